@@ -33,4 +33,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         mLocale = LanletecApp.getInstance().getLocale();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A screen made under another locale is made again in the current one.
+        if (!mLocale.equals(LanletecApp.getInstance().getLocale())) {
+            recreate();
+        }
+    }
+
 }
