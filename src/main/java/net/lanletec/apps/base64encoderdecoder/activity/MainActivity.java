@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        Toolbar toolbar = findViewById(R.id.main_toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initInputEditText() {
-        EditText inputEditText = (EditText) findViewById(R.id.base64_input_edit_text);
+        EditText inputEditText = findViewById(R.id.base64_input_edit_text);
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initCopyButton() {
-        TextView copyButton = (TextView) findViewById(R.id.copy_button);
+        TextView copyButton = findViewById(R.id.copy_button);
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initResetButton() {
-        TextView resetButton = (TextView) findViewById(R.id.reset_button);
+        TextView resetButton = findViewById(R.id.reset_button);
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initEncodeButton() {
-        TextView encodeButton = (TextView) findViewById(R.id.encode_button);
+        TextView encodeButton = findViewById(R.id.encode_button);
         encodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initDecodeButton() {
-        TextView decodeButton = (TextView) findViewById(R.id.decode_button);
+        TextView decodeButton = findViewById(R.id.decode_button);
         decodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
             fontSize = 24;
         }
 
-        TextView resultTextView = (TextView) findViewById(R.id.base64_result_text_view);
+        TextView resultTextView = findViewById(R.id.base64_result_text_view);
         // A null result leaves the view empty.
         resultTextView.setText(mHashResult);
         resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);

@@ -14,7 +14,7 @@ public class MobileAdUtils {
      * Loads an ad into the view ad_view under contentView, or hides that view when ads are disabled.
      */
     public static void loadAdView(View contentView) {
-        AdView adView = (AdView) contentView.findViewById(R.id.ad_view);
+        AdView adView = contentView.findViewById(R.id.ad_view);
         if (LanletecApp.isAdEnabled) {
             adView.loadAd(new AdRequest.Builder().build());
         } else {

@@ -46,7 +46,7 @@ public class MainActivityTest {
     }
 
     private static TextView result(MainActivity activity) {
-        return (TextView) activity.findViewById(R.id.base64_result_text_view);
+        return activity.findViewById(R.id.base64_result_text_view);
     }
 
     @Test
@@ -54,10 +54,10 @@ public class MainActivityTest {
         MainActivity activity = start();
 
         assertTrue(RuntimeEnvironment.getApplication() instanceof LanletecApp);
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.main_toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.main_toolbar);
         assertNotNull(toolbar.getMenu().findItem(R.id.action_settings));
         assertEquals(0, activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
-        AdView adView = (AdView) activity.findViewById(R.id.ad_view);
+        AdView adView = activity.findViewById(R.id.ad_view);
         assertNotNull(adView.getAdRequest());
         assertEquals(View.VISIBLE, adView.getVisibility());
     }

@@ -48,8 +48,8 @@ public class SettingsActivityTest {
     public void chosenFlagChangesEncodeAndDecode() {
         choose(Robolectric.setupActivity(SettingsActivity.class), PreferenceUtils.KEY_ENCODER_FLAG, "8");
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        TextView result = (TextView) main.findViewById(R.id.base64_result_text_view);
-        EditText input = (EditText) main.findViewById(R.id.base64_input_edit_text);
+        TextView result = main.findViewById(R.id.base64_result_text_view);
+        EditText input = main.findViewById(R.id.base64_input_edit_text);
 
         input.setText("??>");
         main.findViewById(R.id.encode_button).performClick();
