@@ -31,7 +31,7 @@ import net.lanletec.apps.base64encoderdecoder.util.StringUtils;
 public class MainActivity extends BaseActivity {
 
     private String mInputText;
-    private String mHashResult;
+    private String mResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
         // activity is recreated.
         if (savedInstanceState != null) {
             mInputText = savedInstanceState.getString("mInputText");
-            mHashResult = savedInstanceState.getString("mHashResult");
+            mResult = savedInstanceState.getString("mHashResult");
         }
 
         initContentView();
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     public void onSaveInstanceState(final Bundle outState) {
         // These keys must match the ones read back in onCreate.
         outState.putString("mInputText", mInputText);
-        outState.putString("mHashResult", mHashResult);
+        outState.putString("mHashResult", mResult);
         super.onSaveInstanceState(outState);
     }
 
@@ -122,9 +122,9 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 String copiedMessage;
                 // A blank or null result only shows a prompt and leaves the clipboard unchanged.
-                if (StringUtils.isNotBlank(mHashResult)) {
+                if (StringUtils.isNotBlank(mResult)) {
                     ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("hash", mHashResult);
+                    ClipData clip = ClipData.newPlainText("hash", mResult);
                     clipboardManager.setPrimaryClip(clip);
 
                     copiedMessage = getResources().getString(R.string.prompt_result_copied);
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initResultText() {
-        if (StringUtils.isNotBlank(mHashResult)) {
+        if (StringUtils.isNotBlank(mResult)) {
             updateResult();
         }
     }
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
         // Integer.valueOf throws NumberFormatException if the stored flag is not numeric, and
         // nothing here catches it.
         int flags = Integer.valueOf(PreferenceUtils.getEncoderFlag());
-        mHashResult = Base64Utils.encode(mInputText, flags);
+        mResult = Base64Utils.encode(mInputText, flags);
         updateResult();
     }
 
@@ -215,11 +215,11 @@ public class MainActivity extends BaseActivity {
             // NumberFormatException extends IllegalArgumentException, so a non-numeric flag also
             // ends up in the catch below and shows the invalid-Base64 prompt.
             int flags = Integer.valueOf(PreferenceUtils.getEncoderFlag());
-            mHashResult = Base64Utils.decode(mInputText, flags);
+            mResult = Base64Utils.decode(mInputText, flags);
         } catch (IllegalArgumentException e) {
             // Clearing the result on failure makes updateResult empty the view instead of showing
             // a stale value.
-            mHashResult = null;
+            mResult = null;
             Toast.makeText(this, getResources().getString(R.string.prompt_invalid_base64), Toast.LENGTH_LONG).show();
         }
         // This runs on both success and failure.
@@ -231,17 +231,17 @@ public class MainActivity extends BaseActivity {
         // Thresholds are checked from longest to shortest, and the first match wins. For example,
         // 300 characters gives 14sp and 100 gives 22sp. A null or blank result falls through to
         // 24sp.
-        if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 512) {
+        if (StringUtils.isNotBlank(mResult) && mResult.length() > 512) {
             fontSize = 10;
-        } else if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 384) {
+        } else if (StringUtils.isNotBlank(mResult) && mResult.length() > 384) {
             fontSize = 12;
-        } else if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 256) {
+        } else if (StringUtils.isNotBlank(mResult) && mResult.length() > 256) {
             fontSize = 14;
-        } else if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 192) {
+        } else if (StringUtils.isNotBlank(mResult) && mResult.length() > 192) {
             fontSize = 16;
-        } else if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 128) {
+        } else if (StringUtils.isNotBlank(mResult) && mResult.length() > 128) {
             fontSize = 18;
-        } else if (StringUtils.isNotBlank(mHashResult) && mHashResult.length() > 64) {
+        } else if (StringUtils.isNotBlank(mResult) && mResult.length() > 64) {
             fontSize = 22;
         } else {
             fontSize = 24;
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity {
 
         TextView resultTextView = findViewById(R.id.base64_result_text_view);
         // A null result leaves the view empty.
-        resultTextView.setText(mHashResult);
+        resultTextView.setText(mResult);
         resultTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
     }
 
